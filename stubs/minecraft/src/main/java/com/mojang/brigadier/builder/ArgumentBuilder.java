@@ -1,0 +1,34 @@
+// Stand-in for Brigadier (not served by the registries): a small working replacement written from its callers.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+    private Command<S> command;
+
+    protected abstract T getThis();
+
+    protected abstract CommandNode<S> createNode();
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument);
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+
+    public CommandNode<S> build() {
+        CommandNode<S> node = createNode();
+        node.setCommand(command);
+        for (ArgumentBuilder<S, ?> argument : arguments) node.addChild(argument.build());
+        return node;
+    }
+}
