@@ -136,18 +136,21 @@ public class RCChannel {
      * last, so the ERROR raised by the closing link is ignored and no reconnect follows.
      */
     public void disconnect() {
-        if (remoteChannel == null) {
+        // Both links are read once: closing them clears the fields from the event loop meanwhile.
+        Channel remote = remoteChannel;
+        if (remote == null) {
             if (futureRemote != null && !futureRemote.isDone()) {
                 futureRemote.cancel(true);
             }
-        } else if (remoteChannel.isOpen()) {
+        } else if (remote.isOpen()) {
             // 类型 2：通知断开
-            SendUtils.sendTypeBuf(remoteChannel, (byte) 2, null);
-            remoteChannel.close();
+            SendUtils.sendTypeBuf(remote, (byte) 2, null);
+            remote.close();
         }
-        if (localChannel != null && localChannel.isOpen()) {
-            localChannel.flush();
-            localChannel.close();
+        Channel local = localChannel;
+        if (local != null && local.isOpen()) {
+            local.flush();
+            local.close();
         }
         setStage(RCCStage.STOP);
     }
