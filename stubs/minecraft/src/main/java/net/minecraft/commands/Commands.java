@@ -7,6 +7,10 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.network.chat.Component;
+
+import org.apache.logging.log4j.LogManager;
+
 /** The server's command tree and the builders the mods use to add to it. */
 public class Commands {
     public enum CommandSelection {
@@ -33,7 +37,10 @@ public class Commands {
         try {
             dispatcher.execute(line, source);
         } catch (CommandSyntaxException e) {
-            source.sendSystemMessage(net.minecraft.network.chat.Component.literal(e.getMessage()));
+            source.sendSystemMessage(Component.literal(e.getMessage()));
+        } catch (RuntimeException e) {
+            LogManager.getLogger("Minecraft").error("Command exception: /{}", line, e);
+            source.sendSystemMessage(Component.literal("An unexpected error occurred trying to execute that command"));
         }
     }
 }

@@ -73,6 +73,7 @@ public class DedicatedServer extends MinecraftServer {
         out.println("Done! For help, type \"help\"");
         while (true) {
             long next = System.nanoTime() + 50_000_000L;
+            tickServer();
             for (String line; (line = console.poll()) != null; ) {
                 if (line.equals(END) || line.trim().equals("stop")) {
                     out.println("Stopping server");
@@ -80,7 +81,6 @@ public class DedicatedServer extends MinecraftServer {
                 }
                 handleConsoleInput(line);
             }
-            tickServer();
             long wait = next - System.nanoTime();
             if (wait > 0) TimeUnit.NANOSECONDS.sleep(wait);
         }
