@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,12 +66,12 @@ public final class InjectionPoints {
         try (InputStream in = InjectionPoints.class.getClassLoader().getResourceAsStream(className.replace('.', '/') + ".class")) {
             new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
         }
-        AnnotationNode mixin = find(node.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/Mixin;");
+        AnnotationNode mixin = find(node.invisibleAnnotations, node.visibleAnnotations, "Lorg/spongepowered/asm/mixin/Mixin;");
         if (mixin == null) throw new IllegalStateException(className + " has no @Mixin");
         Class<?> mixinClass = Class.forName(className);
         Object instance = mixinClass.getDeclaredConstructor().newInstance();
         for (MethodNode method : node.methods) {
-            AnnotationNode inject = find(method.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/injection/Inject;");
+            AnnotationNode inject = find(method.invisibleAnnotations, method.visibleAnnotations, "Lorg/spongepowered/asm/mixin/injection/Inject;");
             if (inject == null || ((List<?>) value(inject, "at")).stream().noneMatch(at -> "RETURN".equals(value((AnnotationNode) at, "value")))) continue;
             Method handler = mixinClass.getDeclaredMethod(method.name, CallbackInfoReturnable.class);
             handler.setAccessible(true);
@@ -90,8 +91,10 @@ public final class InjectionPoints {
         }
     }
 
-    private static AnnotationNode find(List<AnnotationNode> annotations, String desc) {
-        if (annotations != null) {
+    /** Mixin keeps some of its annotations in the class file only and some at run time. */
+    private static AnnotationNode find(List<AnnotationNode> invisible, List<AnnotationNode> visible, String desc) {
+        for (List<AnnotationNode> annotations : Arrays.asList(invisible, visible)) {
+            if (annotations == null) continue;
             for (AnnotationNode annotation : annotations) if (annotation.desc.equals(desc)) return annotation;
         }
         return null;

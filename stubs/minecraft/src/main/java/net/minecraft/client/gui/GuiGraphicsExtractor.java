@@ -45,11 +45,17 @@ public class GuiGraphicsExtractor {
     }
 
     public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int w, int h, int textureW, int textureH) {
-        lines.add("texture " + at(x, y) + " " + w + "x" + h + " " + texture);
+        lines.add("texture " + at(x, y) + " " + w + "x" + h + " " + texture + missing(texture));
     }
 
     public void blit(Identifier texture, int x, int y, int u, int v, int w, int h, int textureW, int textureH) {
-        lines.add("texture " + at(x, y) + " " + w + "x" + h + " " + texture + " frame " + (h == 0 ? 0 : v / h));
+        lines.add("texture " + at(x, y) + " " + w + "x" + h + " " + texture + " frame " + (h == 0 ? 0 : v / h) + missing(texture));
+    }
+
+    /** A texture the game could not load from the mods' assets shows as missing. */
+    private static String missing(Identifier texture) {
+        String path = "assets/" + texture.getNamespace() + "/" + texture.getPath();
+        return GuiGraphicsExtractor.class.getClassLoader().getResource(path) == null ? " (missing)" : "";
     }
 
     public void widget(String kind, int x, int y, int w, int h, String label) {
