@@ -93,7 +93,7 @@ public class Minecraft {
 
     /** Runs the window until quit or the end of input, one user action a line. */
     public void run(BufferedReader in) throws IOException, InterruptedException {
-        setScreen(new TitleScreen());
+        if (screen == null && singleplayerServer == null) setScreen(new TitleScreen());
         for (String line; (line = in.readLine()) != null; ) {
             String[] a = line.trim().split(" ", 2);
             String[] n = a.length > 1 ? a[1].trim().split("\\s+") : new String[0];
