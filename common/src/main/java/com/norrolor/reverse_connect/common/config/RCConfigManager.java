@@ -60,7 +60,8 @@ public class RCConfigManager {
             }
         }
 
-        protected void saveConfig() throws IOException {
+        // Synchronized with reload, so a reload never reads a file that a save has just emptied.
+        protected synchronized void saveConfig() throws IOException {
             // The flag is cleared before writing. A change made during the write then schedules a
             // fresh delayed save, and a pending delayed save skips its own write.
             save.set(false);
@@ -96,7 +97,7 @@ public class RCConfigManager {
             saveThread.start();
         }
 
-        protected void reload() {
+        protected synchronized void reload() {
             try {
                 byte[] bytes = Files.readAllBytes(file.toPath());
                 String json = new String(bytes, StandardCharsets.UTF_8);
