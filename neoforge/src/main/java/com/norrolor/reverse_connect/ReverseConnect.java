@@ -4,40 +4,35 @@ import com.norrolor.reverse_connect.common.RCCore;
 import com.norrolor.reverse_connect.common.api.IMinecraftOperator;
 import com.norrolor.reverse_connect.common.api.IRCRes;
 import com.norrolor.reverse_connect.common.config.RCConfigManager;
-import com.norrolor.reverse_connect.gui.impl.RCResImpl;
-import com.norrolor.reverse_connect.handler.GuiEscModifyHandler;
+import com.norrolor.client.reverse_connect.gui.impl.RCResImpl;
 
 import java.io.File;
 
 import net.minecraft.client.resources.language.I18n;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.server.ServerAboutToStartEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.loading.FMLEnvironment;
-import net.minecraftforge.fml.loading.FMLPaths;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * The outer class's static handlers are on the MOD bus for Dist.CLIENT only, so onClientSetup
+ * The outer class's static handlers are subscribed for Dist.CLIENT only, so onClientSetup
  * never runs on a dedicated server.
  */
 @Mod("reverse_connect")
-@Mod.EventBusSubscriber(modid = "reverse_connect",value = Dist.CLIENT,bus = Mod.EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = "reverse_connect",value = Dist.CLIENT)
 public class ReverseConnect {
     private static final Logger LOGGER = LogManager.getLogger("reverse_connect");
     public ReverseConnect() {
-        // GuiEscModifyHandler is registered on the Forge bus only in the client distribution.
-        if (FMLEnvironment.dist == Dist.CLIENT) {
-            MinecraftForge.EVENT_BUS.register(new GuiEscModifyHandler());
-        }
+        // GuiEscModifyHandler subscribes itself, on the client only, through @EventBusSubscriber.
     }
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
@@ -51,7 +46,7 @@ public class ReverseConnect {
             @Override
             public String i18nFormat(String key) {
                 // I18n is a client class, so without a client the key is returned untranslated.
-                return client ? I18n.m_118938_(key) : key;
+                return client ? I18n.get(key) : key;
             }
 
             @Override
@@ -62,16 +57,16 @@ public class ReverseConnect {
             @Override
             public IRCRes loadRes(String path) {
                 // Off the client there are no resources, and callers get null.
-                return client ? new RCResImpl(ResourceLocation.fromNamespaceAndPath("reverse_connect", path)) : null;
+                return client ? new RCResImpl(Identifier.fromNamespaceAndPath("reverse_connect", path)) : null;
             }
         });
         RCConfigManager.init(new File(FMLPaths.CONFIGDIR.get().toFile(), "reverse_connect.json"));
     }
 
     /**
-     * Handlers on the FORGE bus with no Dist restriction, so they run on both client and server.
+     * Handlers on the game bus with no Dist restriction, so they run on both client and server.
      */
-    @Mod.EventBusSubscriber(modid = "reverse_connect", bus = Mod.EventBusSubscriber.Bus.FORGE)
+    @EventBusSubscriber(modid = "reverse_connect")
     static class Register {
         @SubscribeEvent
         public static void onRegisterCommands(RegisterCommandsEvent event) {
@@ -81,11 +76,11 @@ public class ReverseConnect {
         @SubscribeEvent
         public static void onServerAboutToStart(ServerAboutToStartEvent event) {
             MinecraftServer server = event.getServer();
-            // Only when m_6982_() is true. initRC(false) must run before createHostRC, which is
-            // passed m_7010_().
-            if (server.m_6982_()) {
+            // Only on a dedicated server. initRC(false) must run before createHostRC, which is
+            // passed the server's port.
+            if (server.isDedicatedServer()) {
                 ReverseConnect.initRC(false);
-                RCCore.createHostRC(server.m_7010_());
+                RCCore.createHostRC(server.getPort());
             }
         }
     }

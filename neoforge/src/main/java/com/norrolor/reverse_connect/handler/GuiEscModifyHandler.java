@@ -1,8 +1,8 @@
 package com.norrolor.reverse_connect.handler;
 
+import com.norrolor.client.reverse_connect.gui.GuiConnectList;
+import com.norrolor.client.reverse_connect.gui.GuiRCConfig;
 import com.norrolor.reverse_connect.common.RCCore;
-import com.norrolor.reverse_connect.gui.GuiConnectList;
-import com.norrolor.reverse_connect.gui.GuiRCConfig;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;

@@ -1,9 +1,9 @@
 package com.norrolor.reverse_connect.gui.impl;
 
+import com.norrolor.client.reverse_connect.gui.component.TextInput;
 import com.norrolor.reverse_connect.common.api.component.IRCComponent;
 import com.norrolor.reverse_connect.common.api.component.ITextInput;
 import com.norrolor.reverse_connect.common.render.obj.InputType;
-import com.norrolor.reverse_connect.gui.component.TextInput;
 
 import java.util.function.Consumer;
 
