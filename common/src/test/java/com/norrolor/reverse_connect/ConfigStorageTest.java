@@ -9,6 +9,7 @@ import com.norrolor.reverse_connect.common.network.host.obj.ChannelSave;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +47,15 @@ class ConfigStorageTest {
         assertEquals(7, channel.getId());
         assertEquals("home", channel.getName());
         assertEquals("example.org:25565", channel.getIp());
+    }
+
+    @Test
+    void removeAllTakesOnlyTheChannelsGiven() {
+        TestCore.init(dir);
+        IRCConfigStorge storage = RCConfigManager.getConfigStorge();
+        storage.addAndSaveHost(new ChannelSave(1, "stopped", "a:1", true));
+        storage.addAndSaveHost(new ChannelSave(2, "connected", "b:2", true));
+        storage.removeAllSaveHost(List.of(new ChannelSave(1, "stopped", "a:1", true)));
+        assertEquals(List.of(2), storage.getHost().getIps().stream().map(ChannelSave::getId).toList());
     }
 }

@@ -146,7 +146,10 @@ public class RCConfigManager {
 
         @Override
         public void removeAllSaveHost(List<ChannelSave> channelSaves) {
-            configPackage.getClientConfig().getIps().clear();
+            // Only the given channels go; the manager keeps connected ones, and so does the file.
+            for (ChannelSave channelSave : channelSaves) {
+                configPackage.getClientConfig().getIps().removeIf((item) -> item.getId() == channelSave.getId());
+            }
             delaySaveConfig();
         }
 

@@ -44,6 +44,7 @@ import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 import stubs.host.InjectionPoints;
+import stubs.host.LaunchArgs;
 
 /**
  * Loads the mods whose META-INF/neoforge.mods.toml is on the class path for one side: their
@@ -59,14 +60,9 @@ public final class FMLLoader {
     private FMLLoader() {
     }
 
-    /** The game directory: --gameDir DIR, else the working directory; created if missing. */
+    /** Sets the game directory from the launch arguments and returns it. */
     public static Path setUp(String[] args) throws IOException {
-        Path dir = Path.of("");
-        for (int i = 0; i + 1 < args.length; i++) {
-            if (args[i].equals("--gameDir")) dir = Path.of(args[i + 1]);
-        }
-        Files.createDirectories(dir);
-        FMLPaths.setGameDir(dir);
+        FMLPaths.setGameDir(LaunchArgs.gameDir(args));
         return FMLPaths.GAMEDIR.get();
     }
 

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +22,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.locale.Language;
 
 import stubs.host.InjectionPoints;
+import stubs.host.LaunchArgs;
 
 /**
  * Finds every fabric.mod.json on the class path and loads those mods for one side ("client" or
@@ -33,14 +33,9 @@ public final class Knot {
     private Knot() {
     }
 
-    /** The game directory: --gameDir DIR, else the working directory; created if missing. */
+    /** Sets the game directory from the launch arguments and returns it. */
     public static Path setUp(String[] args) throws Exception {
-        Path dir = Path.of("");
-        for (int i = 0; i + 1 < args.length; i++) {
-            if (args[i].equals("--gameDir")) dir = Path.of(args[i + 1]);
-        }
-        Files.createDirectories(dir);
-        FabricLoader.getInstance().setGameDir(dir);
+        FabricLoader.getInstance().setGameDir(LaunchArgs.gameDir(args));
         return FabricLoader.getInstance().getGameDir();
     }
 
