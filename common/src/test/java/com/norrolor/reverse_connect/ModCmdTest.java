@@ -4,6 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.suggestion.Suggestion;
 import com.norrolor.reverse_connect.common.RCCore;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +78,21 @@ class ModCmdTest {
         assertEquals(List.of("ID not found!"), run("rc set 99 name other"));
         // too few arguments fall back to the help
         assertEquals("=====ReverseConnect=====", run("rc add").get(0));
+    }
+
+    @Test
+    void savedChannelsComeBackAndNewIdsSkipThem() throws Exception {
+        RCCore.clearHostRc();
+        Files.writeString(dir.resolve("config").resolve("reverse_connect.json"), "{\"clientConfig\":{\"ips\":["
+                + "{\"id\":1,\"name\":\"one\",\"ip\":\"127.0.0.1:9\",\"auto\":false},"
+                + "{\"id\":2,\"name\":\"two\",\"ip\":\"127.0.0.1:9\",\"auto\":false}]},"
+                + "\"serverConfig\":{\"port\":25566,\"auto\":true}}");
+        RCCore.createHostRC(25565);
+        run("rc add 127.0.0.1:9 three");
+        run("rc set 3 auto false");
+        List<String> list = run("rc list");
+        assertEquals(5, list.size());
+        assertTrue(list.get(3).startsWith("id:3 | three | "), list.toString());
     }
 
     private List<String> suggest(String line) {
