@@ -24,10 +24,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
      * Walks the tree word by word. A child is entered only when a separator and at least one
      * more character follow, so "rc " stops at the literal.

@@ -10,10 +10,6 @@ public class Window {
         return guiScale;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
     }

@@ -16,10 +16,6 @@ public class Suggestions {
         return suggestions;
     }
 
-    public boolean isEmpty() {
-        return suggestions.isEmpty();
-    }
-
     public static Suggestions merge(Collection<Suggestions> inputs) {
         List<Suggestion> all = new ArrayList<>();
         for (Suggestions input : inputs) {

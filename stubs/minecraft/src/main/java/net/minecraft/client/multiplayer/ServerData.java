@@ -15,8 +15,4 @@ public class ServerData {
         this.ip = ip;
         this.type = type;
     }
-
-    public Type type() {
-        return type;
-    }
 }

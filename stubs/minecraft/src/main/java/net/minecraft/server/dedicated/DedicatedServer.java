@@ -27,12 +27,10 @@ import net.minecraft.server.MinecraftServer;
  */
 public class DedicatedServer extends MinecraftServer {
     private static final String END = "\u0000end";
-    private final File directory;
     private final PrintStream out;
     private final BlockingQueue<String> console = new LinkedBlockingQueue<>();
 
     public DedicatedServer(File directory, PrintStream out) throws IOException {
-        this.directory = directory;
         this.out = out;
         Properties properties = new Properties();
         File file = new File(directory, "server.properties");
@@ -42,10 +40,6 @@ public class DedicatedServer extends MinecraftServer {
             }
         }
         setPort(Integer.parseInt(properties.getProperty("server-port", "25565").trim()));
-    }
-
-    public File getServerDirectory() {
-        return directory;
     }
 
     public CommandSourceStack createCommandSourceStack() {

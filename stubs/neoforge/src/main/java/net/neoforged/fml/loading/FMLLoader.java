@@ -98,7 +98,7 @@ public final class FMLLoader {
                 }
             }
         }
-        MinecraftServer.REGISTER_COMMANDS.add((dispatcher, selection) -> NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, selection)));
+        MinecraftServer.REGISTER_COMMANDS.add((dispatcher, selection) -> NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher)));
         MinecraftServer.ABOUT_TO_START.add(server -> NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server)));
         if (dist == Dist.CLIENT) {
             Minecraft.AFTER_SCREEN_INIT.add(screen -> NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen)));

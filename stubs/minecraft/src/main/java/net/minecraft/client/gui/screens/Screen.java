@@ -33,10 +33,6 @@ public class Screen implements GuiEventListener {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -64,11 +60,6 @@ public class Screen implements GuiEventListener {
     public <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
         renderables.add(widget);
         return addWidget(widget);
-    }
-
-    public boolean removeWidget(GuiEventListener widget) {
-        renderables.remove(widget);
-        return children.remove(widget);
     }
 
     public GuiEventListener getFocused() {
