@@ -103,6 +103,17 @@ class RelayTest {
     }
 
     @Test
+    void deletingAllStopsTheReconnectsOfAFailedAutoChannel() throws Exception {
+        host.createChannelUnsave(-1, "gone", "127.0.0.1:" + TestCore.freePort(), true);
+        AtomicReference<RCChannel> channel = new AtomicReference<>();
+        host.foreachChannel(channel::set);
+        TestCore.await("the connection to fail", () -> channel.get().getStage() == RCCStage.ERROR);
+        host.removeAllChannel();
+        Thread.sleep(3500);
+        assertEquals(RCCStage.STOP, channel.get().getStage());
+    }
+
+    @Test
     void peerWithWrongCodeGetsNothingRelayed() throws Exception {
         try (Socket intruder = new Socket("127.0.0.1", relayPort)) {
             intruder.getOutputStream().write("not_the_code".getBytes(StandardCharsets.UTF_8));

@@ -146,6 +146,18 @@ class FabricClientTest {
     }
 
     @Test
+    void connectionListClipsToTheListAndScrollsByAHalfStep() throws Exception {
+        act("world", "lan");
+        for (int i = 0; i < 9; i++) RCCore.getHostRCManager().createChannelUnsave(-1, "row" + i, "127.0.0.1:9", false);
+        act("escape", "click 320 95", "render");
+        int from = out.size();
+        act("scroll 200 100 -0.5", "render");
+        String frame = out.toString(StandardCharsets.UTF_8).substring(from);
+        assertTrue(frame.contains("scissor 130,45 to 296,180"), frame);
+        assertTrue(frame.contains("text 151,47 \"row0\""), frame);
+    }
+
+    @Test
     void lanStartsTheHostSideAndClearsTheRelayAndTheTitleScreenClearsIt() throws Exception {
         act("multiplayer", "world", "lan");
         assertNull(RCCore.getRemoteRCManager());

@@ -85,8 +85,8 @@ public abstract class RCBaseGUI extends Screen {
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         boolean b = super.mouseScrolled(mouseX, mouseY, horizontalAmount, verticalAmount);
-        // The cast binds before the multiply. A delta of 1.0 gives 32, but 0.5 truncates to 0.
-        view.onMouseWheel((int) verticalAmount * 32);
+        // The delta is scaled before the cast, so 1.0 gives 32 and 0.5 gives 16.
+        view.onMouseWheel((int) (verticalAmount * 32));
         return b;
     }
 }

@@ -60,7 +60,8 @@ public class RCConfigManager {
             }
         }
 
-        // Synchronized with reload, so a reload never reads a file that a save has just emptied.
+        // Synchronized with reload, so a reload never reads a file that a save has just emptied,
+        // and with the changes, so none alters the lists while they are written.
         protected synchronized void saveConfig() throws IOException {
             // The flag is cleared before writing. A change made during the write then schedules a
             // fresh delayed save, and a pending delayed save skips its own write.
@@ -120,13 +121,13 @@ public class RCConfigManager {
         }
 
         @Override
-        public void addAndSaveHost(ChannelSave channelSave) {
+        public synchronized void addAndSaveHost(ChannelSave channelSave) {
             configPackage.getClientConfig().getIps().add(channelSave);
             delaySaveConfig();
         }
 
         @Override
-        public void changeAndSaveHost(ChannelSave channelSave) {
+        public synchronized void changeAndSaveHost(ChannelSave channelSave) {
             for (ChannelSave cs : configPackage.getClientConfig().getIps()) {
                 // Hosts are matched by id and only the first match is updated. An unknown id
                 // changes nothing but still schedules a save.
@@ -139,13 +140,13 @@ public class RCConfigManager {
         }
 
         @Override
-        public void removeAndSaveHost(ChannelSave channelSave) {
+        public synchronized void removeAndSaveHost(ChannelSave channelSave) {
             configPackage.getClientConfig().getIps().removeIf((item) -> item.getId() == channelSave.getId());
             delaySaveConfig();
         }
 
         @Override
-        public void removeAllSaveHost(List<ChannelSave> channelSaves) {
+        public synchronized void removeAllSaveHost(List<ChannelSave> channelSaves) {
             // Only the given channels go; the manager keeps connected ones, and so does the file.
             for (ChannelSave channelSave : channelSaves) {
                 configPackage.getClientConfig().getIps().removeIf((item) -> item.getId() == channelSave.getId());
@@ -175,13 +176,13 @@ public class RCConfigManager {
         }
 
         @Override
-        public void changePortRemote(int port) {
+        public synchronized void changePortRemote(int port) {
             configPackage.getServerConfig().setPort(port);
             delaySaveConfig();
         }
 
         @Override
-        public void changeAutoRemote(boolean auto) {
+        public synchronized void changeAutoRemote(boolean auto) {
             configPackage.getServerConfig().setAuto(auto);
             delaySaveConfig();
         }

@@ -6,14 +6,6 @@ public class Window {
     private final int width = 854, height = 480;
     private final double guiScale = 2;
 
-    public double getGuiScale() {
-        return guiScale;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public int getGuiScaledWidth() {
         return (int) (width / guiScale);
     }

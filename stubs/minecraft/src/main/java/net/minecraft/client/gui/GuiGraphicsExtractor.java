@@ -13,7 +13,7 @@ import org.joml.Vector2f;
 
 /**
  * Collects one frame's draws as text lines instead of drawing them: each fill, text and texture
- * with its position after the pose's transform, and each widget with its label.
+ * with its position after the pose's transform, each widget with its label, and each clip box.
  */
 public class GuiGraphicsExtractor {
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
@@ -62,7 +62,9 @@ public class GuiGraphicsExtractor {
         lines.add(kind + " " + at(x, y) + " " + w + "x" + h + " \"" + label + "\"");
     }
 
-    public void enableScissor(int x, int y, int w, int h) {
+    /** The clip box by its corners in GUI units; the draws are listed unclipped. */
+    public void enableScissor(int minX, int minY, int maxX, int maxY) {
+        lines.add("scissor " + at(minX, minY) + " to " + at(maxX, maxY));
     }
 
     public void disableScissor() {

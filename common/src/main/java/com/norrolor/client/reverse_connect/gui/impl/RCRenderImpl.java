@@ -86,15 +86,8 @@ public class RCRenderImpl implements IRCRender {
 
     @Override
     public void enableScissor(Object object, int x, int y, int w, int h) {
-        // This converts GUI units to window pixels measured from the bottom. For example, scale 2,
-        // window height 720, y=10, h=50 gives scissorY = 720 - 120 = 600. Fractions truncate.
-        double scale = Minecraft.getInstance().getWindow().getGuiScale();
-        int windowHeight = Minecraft.getInstance().getWindow().getHeight();
-        int scissorY = (int) (windowHeight - (y + h) * scale);
-        int scissorX = (int) (x * scale);
-        int scissorW = (int) (w * scale);
-        int scissorH = (int) (h * scale);
-        ((GuiGraphicsExtractor) object).enableScissor(scissorX, scissorY, scissorW, scissorH);
+        // The graphics take the box's corners in GUI units.
+        ((GuiGraphicsExtractor) object).enableScissor(x, y, x + w, y + h);
     }
 
     @Override

@@ -99,6 +99,10 @@ public class RCCmd {
                             String nameR = RCCore.getHostRCManager().modifyChannel(id, value, null, null);
                             if (nameR != null) { sender.sendMessage(nameR); return; }
                             break;
+                        default:
+                            // An unknown field changes nothing, so the help is shown instead.
+                            showHelp(sender);
+                            return;
                     }
                     sender.sendMessage(RCLang.CMD_TEXT_MODIFY_SUCCESS);
                     return;

@@ -135,6 +135,7 @@ public class HostRCManager {
             if (!value.isConnect()) {
                 channelSaves.add(new ChannelSave(value.getId(), value.getName(), value.getIP(), value.isAuto()));
                 channelMap.remove(value.getId());
+                value.disconnect();
                 gui.deleteChannel(value);
             }
         }
@@ -245,7 +246,8 @@ public class HostRCManager {
 
     /**
      * Runs on the thread that set ERROR. Only auto channels reconnect, and not after shutdown has
-     * interrupted the heartbeat thread. The 3 s wait spaces the attempts.
+     * interrupted the heartbeat thread. The 3 s wait spaces the attempts; a channel disconnected or
+     * removed meanwhile has left ERROR and is not reconnected.
      */
     private void checkReConnect(RCChannel rcChannel) {
         if (rcChannel.isAuto() && !thread.isInterrupted()) {
@@ -255,7 +257,7 @@ public class HostRCManager {
             } catch (InterruptedException ignored) {
                 return;
             }
-            newThreadConnect(rcChannel);
+            if (rcChannel.getStage() == RCCStage.ERROR) newThreadConnect(rcChannel);
         }
     }
 

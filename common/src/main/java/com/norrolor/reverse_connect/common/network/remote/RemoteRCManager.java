@@ -52,7 +52,8 @@ public class RemoteRCManager {
 
     /**
      * Binding happens on a new thread so the caller does not block on sync(). Success or failure
-     * is reported through onServerStageChange from that thread.
+     * is reported through onServerStageChange from that thread; a port in use is reported at once
+     * and nothing is bound.
      */
     public void startRCServer() {
         RCCore.getLogger().debug(RCLang.LOGGER_START_RC_SERVICE);
@@ -61,6 +62,7 @@ public class RemoteRCManager {
         if (!portEnable) {
             RCCore.getLogger().error("{}：{}", RCLang.LOGGER_START_FAIL, RCLang.LOGGER_PORT_DISABLE);
             gui.onServerStageChange(new RemoteRCStage(false, portEnable));
+            return;
         }
         group = new NioEventLoopGroup();
         new Thread(() -> {
@@ -79,6 +81,7 @@ public class RemoteRCManager {
                 gui.onServerStageChange(new RemoteRCStage(true, portEnable));
             } catch (Exception e) {
                 RCCore.getLogger().error("{}：{}", RCLang.LOGGER_START_FAIL, e.getMessage());
+                group.shutdownGracefully();
                 gui.onServerStageChange(new RemoteRCStage(false, portEnable));
             }
         }).start();
@@ -239,7 +242,7 @@ public class RemoteRCManager {
                             SendUtils.sendTypeBuf(rcChannel, (byte) 1, null);
                             // Nothing else consumes a type 1 buffer, so it is released here. A
                             // type 0 buffer goes to writeAndFlush, which releases it after
-                            // writing.
+                            // writing, or is released when no game channel is connected.
                             nowBuf.release();
                         } else if (type == 2) {
                             closeRCChannel();
@@ -302,6 +305,8 @@ public class RemoteRCManager {
         private void forwardGameChannel(ByteBuf buf) {
             if (gameChannel != null) {
                 writeToLocal(buf);
+            } else {
+                buf.release();
             }
         }
 

@@ -20,7 +20,7 @@ public class BaseScrollBox {
     public int scrollBarX = 0;
     public int holdY = 0;
     public int holdOffset;
-    public boolean mousePress = true;
+    public boolean mousePress = false;
     public boolean scrollBarMove = false;
     public int boxX, boxY, boxW, boxH, contentH;
     protected final IRCRender render;
@@ -61,6 +61,8 @@ public class BaseScrollBox {
         // Equals boxH - contentH when the content overflows, otherwise 0. For example, boxH 100
         // and contentH 250 give -150.
         maxScroll = Math.min(boxH - contentH, 0);
+        // Content that shrank pulls a deeper target back to the new end.
+        preScroll = Math.max(preScroll, maxScroll);
         if (maxScroll == 0) {
             scrollBarH = 0;
         } else {
@@ -93,7 +95,7 @@ public class BaseScrollBox {
 
         if (scrollBarH != 0 && maxScroll != 0) {
             int canMove = boxH - scrollBarH;
-            scrollBarY = (int) (boxY + (scrollOffset / (double) maxScroll) * (canMove - scrollBarH / (double) canMove));
+            scrollBarY = (int) (boxY + (scrollOffset / (double) maxScroll) * canMove);
             render.drawRect(obj, scrollBarX, scrollBarY, SCROLL_BAR_W, scrollBarH, -1);
         }
 
@@ -110,8 +112,8 @@ public class BaseScrollBox {
 
     public void onMouseClickMove(int mouseX, int mouseY, int clickedMouseButton) {
         if (maxScroll != 0) {
-            // mousePress is false only on the first move after a release. The grab is therefore
-            // tested once per press, and only when the pointer is on the bar.
+            // mousePress is false only on the first move after a release or after creation. The
+            // grab is therefore tested once per press, and only when the pointer is on the bar.
             if (!mousePress) {
                 if (holdY == 0 && RenderUtil.pointInRange(mouseX, mouseY, scrollBarX, scrollBarY, SCROLL_BAR_W, scrollBarH)) {
                     holdY = mouseY;
@@ -120,8 +122,8 @@ public class BaseScrollBox {
             }
             if (!scrollBarMove)
                 scrollBarMove = true;
-            // holdOffset -1 marks that no drag is active after a release.
-            if (holdY != 0 && holdOffset != -1) {
+            // holdOffset 1, which no offset can be, marks that no drag is active after a release.
+            if (holdY != 0 && holdOffset != 1) {
                 int canMove = boxH - scrollBarH;
                 int move = holdY - mouseY;
                 // Drag distance scales linearly by maxScroll / canMove. With canMove 50 and
@@ -138,7 +140,7 @@ public class BaseScrollBox {
         if (mousePress)
             mousePress = false;
         holdY = 0;
-        holdOffset = -1;
+        holdOffset = 1;
         if (scrollBarMove) {
             scrollBarMove = false;
         }

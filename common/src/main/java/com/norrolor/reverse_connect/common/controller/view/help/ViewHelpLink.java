@@ -101,6 +101,8 @@ public class ViewHelpLink extends AbstractRCView<Void> {
 
     @Override
     public void render(Object object, int mouseX, int mouseY, float partialTicks, boolean canHover) {
+        // Closed, the overlay draws nothing: neither its buttons nor its title and tooltips.
+        if (!visible) return;
         super.render(object, mouseX, mouseY, partialTicks, canHover);
         render.drawCenteredString(object, RCLang.GUI_RC_HELP_TITLE, width / 2, height / 2 - 36, -1);
 

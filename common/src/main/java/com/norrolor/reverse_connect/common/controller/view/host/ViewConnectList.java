@@ -417,7 +417,7 @@ public class ViewConnectList extends AbstractRCView<RenderChannelInfo> implement
                 } else {
                     render.drawTextures16_16(object, listBorderX + 3, y + 4, 12, 12, resource.latency(1));
                 }
-                if (RenderUtil.pointInRange(mouseX, mouseY, listBorderX + 3, y + 4, 12, 12)) {
+                if (mouseInList && RenderUtil.pointInRange(mouseX, mouseY, listBorderX + 3, y + 4, 12, 12)) {
                     tooltip = rci.latency + "ms";
                 }
             } else {
@@ -448,8 +448,8 @@ public class ViewConnectList extends AbstractRCView<RenderChannelInfo> implement
                     render.drawTextures16_16Animation(object, iconX, iconY, 12, 12, index, 3, resource.connectWaiting());
                     break;
             }
-            // Hover regions use the fixed slot positions from resize. The connect slot's tooltip
-            // follows whichever button of the pair is visible.
+            // Hover regions use the fixed slot positions from resize. The connect and auto slots'
+            // tooltips follow whichever button of their pair is visible.
             if (mouseInList) {
                 if (RenderUtil.pointInRange(mouseX, mouseY, iconX, iconY, 12, 12)) {
                     tooltip = stageStr;
@@ -460,7 +460,11 @@ public class ViewConnectList extends AbstractRCView<RenderChannelInfo> implement
                         tooltip = RCLang.DISCONNECT_BUTTON;
                     }
                 } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 14, iconY, 12, 12)) {
-                    tooltip = RCLang.AUTO_BUTTON;
+                    if (rci.getAutoBtn().visible) {
+                        tooltip = RCLang.AUTO_BUTTON;
+                    } else {
+                        tooltip = RCLang.MANUAL_BUTTON;
+                    }
                 } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 28, iconY, 12, 12)) {
                     tooltip = RCLang.EDIT_BUTTON;
                 } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 42, iconY, 12, 12)) {
