@@ -43,12 +43,13 @@ public class ModCmd {
         return 1;
     }
     /**
-     * Suggests from the words before the cursor, without the first word. For "rc " the list is
-     * empty before the blank slot is added.
+     * Suggests from the words before the cursor, without the first word; the cursor is the start
+     * of the word being typed, which the suggestions replace. For "rc " the list is empty before
+     * the blank slot is added.
      */
     private static final SuggestionProvider<CommandSourceStack> RC_SUGGESTIONS = (context, builder) -> {
         String fullInput = builder.getInput();
-        int cursor = builder.getStart();
+        int cursor = builder.getStart() + builder.getRemaining().lastIndexOf(' ') + 1;
         String input = fullInput.substring(0, cursor);
         String[] parts = input.trim().split("\\s+");
         List<String> argsOnly = new ArrayList<>(parts.length);
@@ -58,7 +59,7 @@ public class ModCmd {
         if (builder.getRemaining().isEmpty()) {
             argsOnly.add("");
         }
-        return SharedSuggestionProvider.m_82970_(RCCmd.getParams(argsOnly.toArray(new String[0])), builder);
+        return SharedSuggestionProvider.m_82970_(RCCmd.getParams(argsOnly.toArray(new String[0])), builder.createOffset(cursor));
     };
 
 }

@@ -83,8 +83,8 @@ public abstract class RCBaseGUI extends Screen {
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double scrollDelta) {
         boolean b = super.m_6050_(mouseX, mouseY, scrollDelta);
-        // The cast comes before the multiply, so 1.0 gives 32, -1.0 gives -32 and 0.5 gives 0.
-        view.onMouseWheel((int)scrollDelta * 32);
+        // The multiply comes before the cast, so 1.0 gives 32, -1.0 gives -32 and 0.5 gives 16.
+        view.onMouseWheel((int)(scrollDelta * 32));
         return b;
     }
 }
