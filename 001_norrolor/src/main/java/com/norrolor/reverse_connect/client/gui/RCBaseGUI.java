@@ -94,8 +94,8 @@ public abstract class RCBaseGUI extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double amount) {
         boolean b = super.method_25401(mouseX, mouseY, amount);
-        // The cast binds before the multiply, so 1.0 gives 32, -1.0 gives -32, and 0.5 gives 0.
-        view.onMouseWheel((int) amount * 32);
+        // The amount is scaled before the cast, so 1.0 gives 32, -1.0 gives -32, and 0.5 gives 16.
+        view.onMouseWheel((int) (amount * 32));
         return b;
     }
 }

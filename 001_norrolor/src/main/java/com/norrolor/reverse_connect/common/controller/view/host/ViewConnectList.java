@@ -421,7 +421,7 @@ public class ViewConnectList extends AbstractRCView<RenderChannelInfo> implement
                     } else {
                         render.drawTextures16_16(object, listBorderX + 3, y + 4, 12, 12, resource.latency(1));
                     }
-                    if (RenderUtil.pointInRange(mouseX, mouseY, listBorderX + 3, y + 4, 12, 12)) {
+                    if (mouseInList && RenderUtil.pointInRange(mouseX, mouseY, listBorderX + 3, y + 4, 12, 12)) {
                         tooltip = rci.latency + "ms";
                     }
                 } else {
@@ -466,7 +466,11 @@ public class ViewConnectList extends AbstractRCView<RenderChannelInfo> implement
                             tooltip = RCLang.DISCONNECT_BUTTON;
                         }
                     } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 14, iconY, 12, 12)) {
-                        tooltip = RCLang.AUTO_BUTTON;
+                        if (rci.getAutoBtn().visible) {
+                            tooltip = RCLang.AUTO_BUTTON;
+                        } else {
+                            tooltip = RCLang.MANUAL_BUTTON;
+                        }
                     } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 14 * 2, iconY, 12, 12)) {
                         tooltip = RCLang.EDIT_BUTTON;
                     } else if (RenderUtil.pointInRange(mouseX, mouseY, connectBtnX + 14 * 3, iconY, 12, 12)) {
