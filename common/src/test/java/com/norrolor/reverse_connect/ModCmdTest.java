@@ -74,6 +74,7 @@ class ModCmdTest {
         assertEquals(List.of("ID must be a number"), run("rc remove x"));
         assertEquals(List.of("Value must be true/false"), run("rc set 1 auto yes"));
         assertEquals(List.of("IP parsing failed"), run("rc set 1 ip host:port"));
+        assertEquals(List.of("IP parsing failed"), run("rc add host:port"));
         assertEquals(List.of("ID not found!"), run("rc connect 99"));
         assertEquals(List.of("ID not found!"), run("rc set 99 name other"));
         // too few arguments fall back to the help

@@ -66,7 +66,7 @@ public class RCCmd {
                     String ip = args[1];
                     String name = "Unnamed";
                     if (args.length > 2) name = args[2];
-                    RCCore.getHostRCManager().createChannel(name, ip, true);
+                    if (RCCore.getHostRCManager().createChannel(name, ip, true) == -1) { sender.sendMessage(RCLang.CMD_TEXT_IP_PARSING_FAILED); return; }
                     sender.sendMessage(RCLang.CMD_TEXT_ADD_SUCCESS);
                     return;
                 }

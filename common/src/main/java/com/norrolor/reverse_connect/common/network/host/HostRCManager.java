@@ -62,13 +62,14 @@ public class HostRCManager {
 
     /**
      * Creates a channel with a fresh id and saves it; nothing is saved when the address does not
-     * parse.
+     * parse, and -1 is returned in place of the id.
      */
-    public void createChannel(String name, String ip, boolean auto) {
+    public int createChannel(String name, String ip, boolean auto) {
         int id = createChannelUnsave(-1, name, ip, auto);
         if (id != -1) {
             RCConfigManager.getConfigStorge().addAndSaveHost(new ChannelSave(id, name, ip, auto));
         }
+        return id;
     }
 
     /**
