@@ -19,14 +19,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the one storage set by init; getConfigStorge returns null until init has run.
  */
 public class RCConfigManager {
-    private static IRCConfigStorge IRCConfigStorge = null;
+    private static IRCConfigStorge configStorge = null;
 
     public static IRCConfigStorge getConfigStorge() {
-        return IRCConfigStorge;
+        return configStorge;
     }
 
-    public static void init(IRCConfigStorge IRCConfigStorge) {
-        RCConfigManager.IRCConfigStorge = IRCConfigStorge;
+    public static void init(IRCConfigStorge configStorge) {
+        RCConfigManager.configStorge = configStorge;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.norrolor.reverse_connect.common.api.IRCRes;
 public interface IRCResource {
 
 
-    IRCRes latency(int lay);
+    IRCRes latency(int stage);
 
     IRCRes connectSuccess();
 

@@ -98,16 +98,16 @@ import com.norrolor.reverse_connect.common.RCCore;
 
     public static void reloadLang() {
         // The list title is used as the change check for the whole class.
-        String GUI_CONNECT_LIST_TITLE1 = RCCore.i18nFormat("gui.reverse_connect.connect_list.title");
+        String connectListTitle = RCCore.i18nFormat("gui.reverse_connect.connect_list.title");
 
         // If the title text matches the cached one, the method returns and no other field is
         // reloaded. On the first call the cached title is null, so equals returns false and
         // everything loads. A language whose title text equals the previous one keeps all the
         // older strings.
-        if(GUI_CONNECT_LIST_TITLE1.equals(GUI_CONNECT_LIST_TITLE)) return;
+        if(connectListTitle.equals(GUI_CONNECT_LIST_TITLE)) return;
 
         // The title is stored first, so the next reload compares against the new text.
-        GUI_CONNECT_LIST_TITLE = GUI_CONNECT_LIST_TITLE1;
+        GUI_CONNECT_LIST_TITLE = connectListTitle;
         CONNECTION_ERROR = RCCore.i18nFormat("rc.connection_error.text");
         CONNECTION_INTERRUPT = RCCore.i18nFormat("rc.connection_interrupt.text");
         GUI_UNNAMED = RCCore.i18nFormat("gui.reverse_connect.unnamed");

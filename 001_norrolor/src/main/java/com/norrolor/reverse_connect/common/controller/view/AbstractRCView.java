@@ -217,8 +217,8 @@ public class AbstractRCView<D> {
      */
     protected final Queue<PendingInfo<D>> pendingTaskQueue = new ConcurrentLinkedQueue<>();
 
-    protected void addPendingTask(PendingType type, int id, D rcChannel) {
-        pendingTaskQueue.add(new PendingInfo<>(type, id, rcChannel));
+    protected void addPendingTask(PendingType type, int id, D info) {
+        pendingTaskQueue.add(new PendingInfo<>(type, id, info));
     }
 
     /**

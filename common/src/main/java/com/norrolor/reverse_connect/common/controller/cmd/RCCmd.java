@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class RCCmd {
-    private static final List<String> func = Arrays.asList("help", "list", "add", "set", "remove", "connect", "disconnect", "connect-all", "disconnect-all");
-    private static final List<String> type = Arrays.asList("auto", "ip", "name");
+    private static final List<String> SUBCOMMANDS = Arrays.asList("help", "list", "add", "set", "remove", "connect", "disconnect", "connect-all", "disconnect-all");
+    private static final List<String> FIELDS = Arrays.asList("auto", "ip", "name");
     private static final List<String> EMPTY = Collections.emptyList();
 
     /**
@@ -19,13 +19,13 @@ public class RCCmd {
      * offered. After "set <id>", the field names are offered. Anything deeper gets an empty list.
      */
     public static List<String> getParams(String[] args) {
-        if (args.length == 0) return func;
+        if (args.length == 0) return SUBCOMMANDS;
         if (args.length == 1) {
             if (args[0].equals("set") || args[0].equals("remove") || args[0].equals("connect") || args[0].equals("disconnect")) return RCCore.getHostRCManager().getChannelIdStrList();
             return EMPTY;
         }
         if (args.length == 2) {
-            if (args[0].equals("set")) return type;
+            if (args[0].equals("set")) return FIELDS;
             return EMPTY;
         }
         return EMPTY;

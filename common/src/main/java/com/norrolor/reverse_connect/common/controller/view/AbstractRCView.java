@@ -128,8 +128,8 @@ public class AbstractRCView<D> {
             }
         }
         if ( !preTask.isEmpty( ) ) {
-            for ( AbstractRCButton rAbstractRCButton : preTask ) {
-                rAbstractRCButton.action( );
+            for ( AbstractRCButton button : preTask ) {
+                button.action( );
             }
         }
     }
@@ -222,8 +222,8 @@ public class AbstractRCView<D> {
         }
     }
 
-    protected void addPendingTask( PendingType type , int id , D rcChannel ) {
-        pendingTaskQueue.add( new PendingInfo<>( type , id , rcChannel ) );
+    protected void addPendingTask( PendingType type , int id , D info ) {
+        pendingTaskQueue.add( new PendingInfo<>( type , id , info ) );
     }
 
     /**

@@ -272,7 +272,7 @@ public class HostRCManager {
     }
 
     public void disconnectAll() {
-        channelMap.forEach((integer, rcChannel) -> rcChannel.disconnect());
+        channelMap.forEach((id, rcChannel) -> rcChannel.disconnect());
     }
 
     /**
