@@ -22,7 +22,7 @@ public class TextInput extends EditBox implements ITextInput {
     }
 
     @Override
-    public void forceI() {
+    public void focusI() {
         m_93692_(true);
     }
 

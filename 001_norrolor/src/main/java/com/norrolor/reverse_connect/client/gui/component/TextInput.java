@@ -29,7 +29,7 @@ public class TextInput extends class_342 implements ITextInput {
         super(fontRenderer, x, y, w, h, class_2561.method_43470(""));
     }
 
-    public void forceI() {
+    public void focusI() {
         method_25365(true);
     }
 

@@ -10,7 +10,7 @@ public interface ITextInput {
     /**
      * 聚焦到当前组件
      */
-    void forceI();
+    void focusI();
 
     String getIInputText();
 

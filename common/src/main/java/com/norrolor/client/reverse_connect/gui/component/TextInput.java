@@ -24,7 +24,7 @@ public class TextInput extends EditBox implements ITextInput {
     }
 
     @Override
-    public void forceI() {
+    public void focusI() {
         setFocused(true);
     }
 

@@ -3,7 +3,7 @@ package com.norrolor.reverse_connect.common.api.component;
 import com.norrolor.reverse_connect.common.render.obj.InputType;
 
 public interface ITextInput {
-    void forceI( );
+    void focusI( );
 
     String getIInputText( );
 
