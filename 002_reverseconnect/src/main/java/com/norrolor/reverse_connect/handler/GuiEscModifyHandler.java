@@ -20,7 +20,7 @@ public class GuiEscModifyHandler {
     /**
      * Built on first use, then shared by all handler instances.
      */
-    private static Component SHARE_TO_LAN = null;
+    private static Component PLAYER_REPORTING = null;
 
     @SubscribeEvent
     public void onGuiInit(ScreenEvent.Init.Post event) {
@@ -30,13 +30,13 @@ public class GuiEscModifyHandler {
             if (Minecraft.m_91087_().m_91092_() == null) {
                 return;
             }
-            if (SHARE_TO_LAN == null) {
-                SHARE_TO_LAN = Component.m_237115_("menu.playerReporting");
+            if (PLAYER_REPORTING == null) {
+                PLAYER_REPORTING = Component.m_237115_("menu.playerReporting");
             }
             for (GuiEventListener child : screen.m_6702_()) {
                 // Only the first button whose message equals the menu.playerReporting key gets a
                 // neighbour: 2 px to its right, at the same top and height, 60 wide.
-                if (child instanceof Button btn && btn.m_6035_().equals(SHARE_TO_LAN)) {
+                if (child instanceof Button btn && btn.m_6035_().equals(PLAYER_REPORTING)) {
                     Button rcbutton = Button.m_253074_(Component.m_237115_("gui.reverse_connect"), b -> Minecraft.m_91087_().m_91152_(new GuiConnectList())).m_252987_(btn.m_252754_() + btn.m_5711_() + 2, btn.m_252907_(), 60, btn.m_93694_()).m_253136_();
                     event.addListener(rcbutton);
                     return;

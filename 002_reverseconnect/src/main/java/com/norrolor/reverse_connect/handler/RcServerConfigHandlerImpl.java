@@ -21,11 +21,11 @@ public class RcServerConfigHandlerImpl implements IRcServerConfigHandler {
         if (oldPort == 0 || newPort == 0) {
             return;
         }
-        final String host_ = "127.0.0.1:";
+        final String localHost = "127.0.0.1:";
         for (int i = 0; i < gui.m_99732_().m_105445_(); i++) {
             ServerData serverData = gui.m_99732_().m_105432_(i);
-            if (serverData.f_105363_.equals(host_ + oldPort)) {
-                serverData.f_105363_ = host_ + newPort;
+            if (serverData.f_105363_.equals(localHost + oldPort)) {
+                serverData.f_105363_ = localHost + newPort;
                 gui.m_99732_().m_105442_();
             }
         }

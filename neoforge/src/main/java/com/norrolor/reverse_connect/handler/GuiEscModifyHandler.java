@@ -24,7 +24,7 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
  */
 @EventBusSubscriber(value = Dist.CLIENT, modid = "reverse_connect")
 public class GuiEscModifyHandler {
-    private static Component SHARE_TO_LAN = null;
+    private static Component PLAYER_REPORTING = null;
 
     @SubscribeEvent
     static public void onGuiInit(ScreenEvent.Init.Post event) {
@@ -36,11 +36,11 @@ public class GuiEscModifyHandler {
                 if (Minecraft.getInstance().getSingleplayerServer() == null) return;
                 // Built once and reused; buttons are matched by comparing their message with this
                 // component.
-                if (SHARE_TO_LAN == null) SHARE_TO_LAN = Component.translatable("menu.playerReporting");
+                if (PLAYER_REPORTING == null) PLAYER_REPORTING = Component.translatable("menu.playerReporting");
                 for (GuiEventListener child : screen.children()) {
                     // Only the first matching button gets a neighbour, so one extra button at
                     // most.
-                    if (child instanceof Button btn && btn.getMessage().equals(SHARE_TO_LAN)) {
+                    if (child instanceof Button btn && btn.getMessage().equals(PLAYER_REPORTING)) {
                         // place the new button right beside the matched one
                         Button rcbutton = Button.builder(Component.translatable("gui.reverse_connect"), b -> {
                                     Minecraft.getInstance().setScreen(new GuiConnectList());

@@ -19,13 +19,13 @@ public class RcServerConfigHandlerImpl implements IRcServerConfigHandler {
     public void onServerPortChange(int oldPort, int newPort) {
         // A zero on either side leaves the list untouched.
         if (oldPort == 0 || newPort == 0) return;
-        String host_ = "127.0.0.1:";
+        String localHost = "127.0.0.1:";
         for (int i = 0; i < gui.getServers().size(); i++) {
             ServerData serverData = gui.getServers().get(i);
             // Only exact loopback addresses with the old port are rewritten; the list is saved
             // after each match.
-            if (serverData.ip.equals(host_ + oldPort)) {
-                serverData.ip = host_ + newPort;
+            if (serverData.ip.equals(localHost + oldPort)) {
+                serverData.ip = localHost + newPort;
                 gui.getServers().save();
             }
         }

@@ -27,7 +27,7 @@ public class GuiEscModifyHandler implements ScreenEvents.AfterInit {
     /**
      * Built on first use and then reused for every later comparison.
      */
-    private static class_2561 SHARE_TO_LAN = null;
+    private static class_2561 PLAYER_REPORTING = null;
 
     public static void register() {
         ScreenEvents.AFTER_INIT.register(new GuiEscModifyHandler());
@@ -38,15 +38,15 @@ public class GuiEscModifyHandler implements ScreenEvents.AfterInit {
         if (screen instanceof class_433) {
             // No button is added when method_1576 returns null.
             if (class_310.method_1551().method_1576() == null) return;
-            if (SHARE_TO_LAN == null) {
-                SHARE_TO_LAN = class_2561.method_43471("menu.playerReporting");
+            if (PLAYER_REPORTING == null) {
+                PLAYER_REPORTING = class_2561.method_43471("menu.playerReporting");
             }
             for (class_364 child : screen.method_25396()) {
                 if (child instanceof class_4185) {
                     class_4185 btn = (class_4185) child;
                     // Matches by equal text. The return below stops at the first match, so at most
                     // one button is added.
-                    if (btn.method_25369().equals(SHARE_TO_LAN)) {
+                    if (btn.method_25369().equals(PLAYER_REPORTING)) {
                         // Sits 2 pixels right of the matched button, at the same y and height, 60
                         // wide. For example, x = 100 and width 98 put it at 200.
                         class_4185 rcbutton = class_4185.method_46430(class_2561.method_43471("gui.reverse_connect"), (b) -> class_310.method_1551().method_1507(new GuiConnectList())).method_46433(btn.method_46426() + btn.method_25368() + 2, btn.method_46427()).method_46437(60, btn.method_25364()).method_46431();

@@ -19,7 +19,7 @@ import net.minecraft.network.chat.Component;
 import org.jetbrains.annotations.NotNull;
 
 public class GuiEscModifyHandler implements ScreenEvents.AfterInit {
-    private static Component SHARE_TO_LAN = null;
+    private static Component PLAYER_REPORTING = null;
 
     public static void register() {
         ScreenEvents.AFTER_INIT.register(new GuiEscModifyHandler());
@@ -34,12 +34,12 @@ public class GuiEscModifyHandler implements ScreenEvents.AfterInit {
                 return;
             }
             // Built once and reused, then compared with equals against each button's message.
-            if (SHARE_TO_LAN == null) {
-                SHARE_TO_LAN = Component.translatable("menu.playerReporting");
+            if (PLAYER_REPORTING == null) {
+                PLAYER_REPORTING = Component.translatable("menu.playerReporting");
             }
             // Place the button to the right of the matching pause-menu button
             for (GuiEventListener child : screen.children()) {
-                if (child instanceof Button btn && btn.getMessage().equals(SHARE_TO_LAN)) {
+                if (child instanceof Button btn && btn.getMessage().equals(PLAYER_REPORTING)) {
                     // The new button is 60 wide and sits 2 pixels right of the matched one, at the
                     // same y and height; with no match nothing is added.
                     Button rcbutton = Button.builder(Component.translatable("gui.reverse_connect"),
@@ -49,23 +49,21 @@ public class GuiEscModifyHandler implements ScreenEvents.AfterInit {
                     return;
                 }
             }
-        } else if (screen instanceof JoinMultiplayerScreen) {
+        } else if (screen instanceof JoinMultiplayerScreen multiplayerGui) {
             Button rcbutton = Button.builder(Component.translatable("gui.reverse_connect"),
                     button -> Minecraft.getInstance().setScreen(new GuiRCConfig(screen))).pos(6, 6).size(80, 20).build();
             Screens.getWidgets(screen).add(rcbutton);
 
-            JoinMultiplayerScreen mgui = (JoinMultiplayerScreen) screen;
-
             // This handler holds this screen instance, so later port changes and additions apply
             // to this screen's server list.
-            RcServerConfigHandlerImpl configHandler = new RcServerConfigHandlerImpl(mgui);
+            RcServerConfigHandlerImpl configHandler = new RcServerConfigHandlerImpl(multiplayerGui);
 
             RCCore.createRemoteRC(configHandler);
 
             // Add the local entry only if it is not already in the server list
             String rcIp = "127.0.0.1:" + RCCore.getRemoteRCManager().getPort();
-            for (int i = 0; i < mgui.getServers().size(); i++) {
-                ServerData serverData = mgui.getServers().get(i);
+            for (int i = 0; i < multiplayerGui.getServers().size(); i++) {
+                ServerData serverData = multiplayerGui.getServers().get(i);
                 if (serverData.ip.equals(rcIp)) {
                     return;
                 }
