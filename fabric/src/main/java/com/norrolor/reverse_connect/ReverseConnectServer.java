@@ -46,8 +46,7 @@ public class ReverseConnectServer implements DedicatedServerModInitializer {
         // DedicatedServer is seen, so the host is created a single time.
         ServerTickEvents.END_SERVER_TICK.register((server) -> {
             if (first && server instanceof DedicatedServer) {
-                DedicatedServer dedicatedServer = (DedicatedServer) server;
-                RCCore.createHostRC(dedicatedServer.getPort());
+                RCCore.createHostRC(server.getPort());
                 first = false;
             }
         });

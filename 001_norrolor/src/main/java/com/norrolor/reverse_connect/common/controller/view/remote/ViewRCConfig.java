@@ -145,8 +145,7 @@ public class ViewRCConfig extends AbstractRCView<Void> implements IViewConfig {
         this.render.drawTextScale(obj, stageIconX + 10, stageIconY - 1, RCLang.GUI_SERVER_NAME, 0xFFFFFF, 1f);
         this.render.drawTextScale(obj, inputX - 25, inputY + 2, RCLang.GUI_RC_PORT, 0xB7B7B7, 1f);
 
-        boolean isIn = false;
-        if (!isIn && RenderUtil.pointInRange(mouseX, mouseY, stageIconX - 5, stageIconY - 15, 77, 80)) {
+        if (RenderUtil.pointInRange(mouseX, mouseY, stageIconX - 5, stageIconY - 15, 77, 80)) {
             this.render.drawRect(obj, stageIconX - 5, stageIconY - 15, 77, 1, 0xFFFFFFFF);
             this.render.drawRect(obj, stageIconX - 5, inputY + 30, 77, 1, 0xFFFFFFFF);
         } else {
@@ -154,7 +153,7 @@ public class ViewRCConfig extends AbstractRCView<Void> implements IViewConfig {
             this.render.drawRect(obj, stageIconX - 5, inputY + 30, 77, 1, 0xFFB7B7B7);
         }
 
-        if (!isIn && RenderUtil.pointInRange(mouseX, mouseY, stageIconX, stageIconY, 6, 6)) {
+        if (RenderUtil.pointInRange(mouseX, mouseY, stageIconX, stageIconY, 6, 6)) {
             if (startServer.get()) {
                 tooltip = RCLang.GUI_SERVER_ENABLE;
             } else {

@@ -112,7 +112,7 @@ public class ViewEditChannel extends AbstractRCView<Void> {
         // gray
         render.drawTransparentBoxBlack(object, 0, 0, width, height, 220);
         // bg
-        render.drawRect(object, viewX, viewY, 140, 100, 0xe0292929);
+        render.drawRect(object, viewX, viewY, viewW, viewH, 0xe0292929);
         // title
         render.drawCenteredString(object, titleText, width / 2, viewY + 5, 0xffffff);
         // name ip text

@@ -132,11 +132,11 @@ public class ViewRCConfig extends AbstractRCView<Void> implements IViewConfig {
     }
 
     @Override
-    public void render(Object o, int mouseX, int mouseY, float partialTicks, boolean mouseH) {
-        super.render(o, mouseX, mouseY, partialTicks, mouseH);
+    public void render(Object o, int mouseX, int mouseY, float partialTicks, boolean canHover) {
+        super.render(o, mouseX, mouseY, partialTicks, canHover);
         // While the help overlay is open it replaces the whole screen.
         if (viewHelpLink.visible) {
-            viewHelpLink.render(o, mouseX, mouseY, partialTicks, mouseH);
+            viewHelpLink.render(o, mouseX, mouseY, partialTicks, canHover);
             return;
         }
         // title
@@ -152,9 +152,8 @@ public class ViewRCConfig extends AbstractRCView<Void> implements IViewConfig {
         render.drawTextScale(o, inputX - 25, inputY + 2, RCLang.GUI_RC_PORT, 0xB7B7B7, 1.0f);
 
         // 触发区域
-        boolean isIn = false;
         // Hovering the 77x80 panel brightens its top and bottom rules.
-        if (!isIn && RenderUtil.pointInRange(mouseX, mouseY, stageIconX - 5, stageIconY - 15, 77, 80)) {
+        if (RenderUtil.pointInRange(mouseX, mouseY, stageIconX - 5, stageIconY - 15, 77, 80)) {
             render.drawRect(o, stageIconX - 5, stageIconY - 15, 77, 1, 0xFFFFFFFF);
             render.drawRect(o, stageIconX - 5, inputY + 30, 77, 1, 0xFFFFFFFF);
         } else {
@@ -162,7 +161,7 @@ public class ViewRCConfig extends AbstractRCView<Void> implements IViewConfig {
             render.drawRect(o, stageIconX - 5, inputY + 30, 77, 1, 0xFFB7B7B7);
         }
         // Hovering the status dot takes precedence over button tooltips.
-        if (!isIn && RenderUtil.pointInRange(mouseX, mouseY, stageIconX, stageIconY, 6, 6)) {
+        if (RenderUtil.pointInRange(mouseX, mouseY, stageIconX, stageIconY, 6, 6)) {
             if (startServer.get()) {
                 this.tooltip = RCLang.GUI_SERVER_ENABLE;
             } else {
